@@ -1,0 +1,23 @@
+package net.minecraft.world.entity;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Stand-in for Minecraft's EntityEquipment: the stack worn in each equipment slot.
+ */
+public class EntityEquipment {
+	private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
+
+	public ItemStack get(EquipmentSlot slot) {
+		return items.getOrDefault(slot, ItemStack.EMPTY);
+	}
+
+	/** Returns the stack that was there before. */
+	public ItemStack set(EquipmentSlot slot, ItemStack stack) {
+		ItemStack old = items.put(slot, stack);
+		return old == null ? ItemStack.EMPTY : old;
+	}
+}
