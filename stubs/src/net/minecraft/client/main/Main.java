@@ -98,10 +98,11 @@ public final class Main {
 				serverPlayer.setCreative(creative);
 			}
 			case "open" -> {
-				screen = screenFor(words[1], player);
-				if (screen == null) {
+				AbstractContainerScreen<?> opened = screenFor(words[1], player);
+				if (opened == null) {
 					return false;
 				}
+				screen = opened;
 				screen.init(minecraft, SCREEN_WIDTH, SCREEN_HEIGHT);
 				System.out.println("Opened " + words[1]);
 			}
