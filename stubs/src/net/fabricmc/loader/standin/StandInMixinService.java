@@ -29,12 +29,14 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
  * by the system class loader, where the agent's transformer applies the mixins.
  */
 public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+	private static final String NAME = "Stand-in Fabric Loader";
+
 	/** Handed to the service by Mixin during its bootstrap; the agent creates its transformer from it. */
 	static IMixinTransformerFactory transformerFactory;
 
 	@Override
 	public String getName() {
-		return "Stand-in Fabric Loader";
+		return NAME;
 	}
 
 	@Override
@@ -137,7 +139,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 	public static final class Bootstrap implements IMixinServiceBootstrap {
 		@Override
 		public String getName() {
-			return "Stand-in Fabric Loader";
+			return NAME;
 		}
 
 		@Override

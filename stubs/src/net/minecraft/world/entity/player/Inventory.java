@@ -50,10 +50,11 @@ public class Inventory implements Container {
 
 	@Override
 	public void setItem(int slot, ItemStack stack) {
+		EquipmentSlot equipmentSlot = equipmentSlot(slot);
 		if (slot >= 0 && slot < items.size()) {
 			items.set(slot, stack);
-		} else if (equipmentSlot(slot) != null) {
-			equipment.set(equipmentSlot(slot), stack);
+		} else if (equipmentSlot != null) {
+			equipment.set(equipmentSlot, stack);
 		}
 	}
 
