@@ -105,7 +105,8 @@ class ScreenConsoleTest {
 
 	@Test
 	void unknownCommandsAndBadNumbersPrintTheUsage() {
-		String shown = play("open inventory", "fly", "click x", "key 45 q", "open attic");
-		assertEquals(4, shown.split("Commands: ", -1).length - 1);
+		String shown = play("open inventory", "fly", "click x", "key 45 q", "open attic", "open chest", "recipe",
+				"trade 0");
+		assertEquals(6, shown.split("Commands: ", -1).length - 1);
 	}
 }

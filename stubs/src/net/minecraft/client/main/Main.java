@@ -68,14 +68,14 @@ public final class Main {
 		}
 	}
 
-	/** Runs one command; an unknown command or a bad number prints the usage. */
+	/** Runs one command; an unknown command, a bad number or a command for another screen prints the usage. */
 	public void execute(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (!run(words)) {
 				System.out.println(USAGE);
 			}
-		} catch (NumberFormatException | IndexOutOfBoundsException | NullPointerException wrong) {
+		} catch (NumberFormatException | IndexOutOfBoundsException | NullPointerException | ClassCastException wrong) {
 			System.out.println(USAGE);
 		}
 	}
