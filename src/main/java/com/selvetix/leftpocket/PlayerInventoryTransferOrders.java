@@ -53,32 +53,62 @@ public final class PlayerInventoryTransferOrders {
 	}
 
 	/**
-	 * Storage is filled before the hotbar; the hotbar pass runs only when items remain.
+	 * Storage is filled before the hotbar; the hotbar pass runs only when items remain. As in
+	 * vanilla, stacks of the same item anywhere in the range are topped up before an empty slot
+	 * is used.
 	 */
 	public static boolean moveForward(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
-		boolean moved = moveInOrder(menu, stack, VISUAL_STORAGE_FORWARD);
+		boolean moved = mergeForward(menu, stack, includeHotbar);
+		moved |= moveInOrder(menu, stack, VISUAL_STORAGE_FORWARD, false);
 		if (includeHotbar && !stack.isEmpty()) {
-			moved |= moveInOrder(menu, stack, HOTBAR_FORWARD);
+			moved |= moveInOrder(menu, stack, HOTBAR_FORWARD, false);
+		}
+		return moved;
+	}
+
+	/**
+	 * The first pass of moveForward alone: tops up stacks of the same item in forward order and
+	 * leaves empty slots to the caller, so the inventory menu's own forward fill merges first too.
+	 */
+	public static boolean mergeForward(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
+		boolean moved = moveInOrder(menu, stack, VISUAL_STORAGE_FORWARD, true);
+		if (includeHotbar && !stack.isEmpty()) {
+			moved |= moveInOrder(menu, stack, HOTBAR_FORWARD, true);
 		}
 		return moved;
 	}
 
 	/**
 	 * Reverse fills the hotbar first, then storage bottom-up, mirroring vanilla's reverse search
-	 * direction.
+	 * direction; stacks of the same item are topped up before an empty slot is used.
 	 */
 	public static boolean moveReverse(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
-		boolean moved = false;
+		boolean moved = mergeReverse(menu, stack, includeHotbar);
 		if (includeHotbar) {
-			moved |= moveInOrder(menu, stack, HOTBAR_REVERSE);
+			moved |= moveInOrder(menu, stack, HOTBAR_REVERSE, false);
 		}
 		if (!stack.isEmpty()) {
-			moved |= moveInOrder(menu, stack, VISUAL_STORAGE_REVERSE);
+			moved |= moveInOrder(menu, stack, VISUAL_STORAGE_REVERSE, false);
 		}
 		return moved;
 	}
 
-	private static boolean moveInOrder(AbstractContainerMenu menu, ItemStack stack, int[] playerSlots) {
+	/**
+	 * The first pass of moveReverse alone, so the chest and shulker box fills merge first too.
+	 */
+	public static boolean mergeReverse(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
+		boolean moved = false;
+		if (includeHotbar) {
+			moved |= moveInOrder(menu, stack, HOTBAR_REVERSE, true);
+		}
+		if (!stack.isEmpty()) {
+			moved |= moveInOrder(menu, stack, VISUAL_STORAGE_REVERSE, true);
+		}
+		return moved;
+	}
+
+	private static boolean moveInOrder(AbstractContainerMenu menu, ItemStack stack, int[] playerSlots,
+			boolean mergeOnly) {
 		boolean moved = false;
 		for (int playerSlot : playerSlots) {
 			// Stops as soon as the stack is used up; moveItemStackTo shrinks the passed stack in
@@ -87,9 +117,9 @@ public final class PlayerInventoryTransferOrders {
 				break;
 			}
 			// Player slots absent from this menu are skipped, so the order tables work for any
-			// menu.
+			// menu; the merge pass skips empty slots too.
 			int menuSlot = findMenuSlot(menu, playerSlot);
-			if (menuSlot >= 0) {
+			if (menuSlot >= 0 && (!mergeOnly || menu.slots.get(menuSlot).hasItem())) {
 				moved |= moveSingleMenuSlot(menu, stack, menuSlot);
 			}
 		}

@@ -119,6 +119,27 @@ class MenuQuickMoveTest {
 	}
 
 	@Test
+	void shiftClicksTopUpAStackOfTheSameItemBeforeAnEarlierEmptySlot() {
+		AbstractContainerMenu furnace = new AbstractFurnaceMenu(1, inventory) { };
+		for (AbstractContainerMenu menu : Stream.concat(chestLike().map(create -> create.apply(inventory)),
+				Stream.of(furnace)).toList()) {
+			// Own slot to the player, last first: the empty hotbar and pocket come before slot 9.
+			inventory.setItem(9, new ItemStack("stone", 10));
+			menu.slots.get(0).set(new ItemStack("stone", 54));
+			menu.quickMoveStack(player, 0);
+			assertEquals("64 stone", inventory.getItem(9).toString());
+			assertTrue(inventory.getItem(8).isEmpty());
+		}
+
+		// Hotbar to storage: the pocket's first slot comes before slot 9.
+		inventory.setItem(9, new ItemStack("stone", 10));
+		inventory.setItem(0, new ItemStack("stone", 54));
+		furnace.quickMoveStack(player, 39);
+		assertEquals("64 stone", inventory.getItem(9).toString());
+		assertTrue(inventory.getItem(36).isEmpty());
+	}
+
+	@Test
 	void choosingATradePullsItsCostFromThePocketAndHotbar() {
 		MerchantMenu menu = new MerchantMenu(1, inventory,
 				List.<ItemStack[]>of(new ItemStack[] {new ItemStack("emerald", 1), new ItemStack("bread", 6)}));

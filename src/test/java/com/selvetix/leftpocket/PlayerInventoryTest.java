@@ -90,6 +90,15 @@ class PlayerInventoryTest {
 	}
 
 	@Test
+	void shiftClicksTopUpAStackOfTheSameItemBeforeTheEarlierPocketSlot() {
+		inventory.setItem(9, new ItemStack("stone", 10));
+		inventory.setItem(0, new ItemStack("stone", 64));
+		menu.doClick(45, 0, ContainerInput.QUICK_MOVE, player);
+		assertEquals("64 stone", inventory.getItem(9).toString());
+		assertEquals("10 stone", inventory.getItem(36).toString());
+	}
+
+	@Test
 	void shiftClicksFromStorageAndTheCraftingResultReachTheHotbar() {
 		inventory.setItem(40, new ItemStack("stone", 7));
 		menu.doClick(40, 0, ContainerInput.QUICK_MOVE, player);

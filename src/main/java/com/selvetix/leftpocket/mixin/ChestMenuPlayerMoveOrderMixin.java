@@ -1,5 +1,7 @@
 package com.selvetix.leftpocket.mixin;
 
+import com.selvetix.leftpocket.PlayerInventoryTransferOrders;
+
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -70,13 +72,14 @@ public abstract class ChestMenuPlayerMoveOrderMixin extends AbstractContainerMen
 
     /**
      * Fills row by row from the bottom: hotbar, then each main row before the matching three extra
-     * slots, all in reverse. Assumes the last 18 menu slots are extra slots then hotbar.
+     * slots, all in reverse. Assumes the last 18 menu slots are extra slots then hotbar. Stacks of
+     * the same item anywhere in that order are topped up first, as vanilla does.
      */
     private boolean leftpocket$moveIntoPlayerInventoryFromContainer(ItemStack stack, int playerStart, int playerEnd) {
         int hotbarStart = playerEnd - HOTBAR_SLOT_COUNT;
         // With 27 container slots and 63 total: hotbar 54–62, extra 45–53.
         int extraStart = hotbarStart - EXTRA_SLOT_COUNT;
-        boolean moved = false;
+        boolean moved = PlayerInventoryTransferOrders.mergeReverse(this, stack, true);
 
         moved |= this.moveItemStackTo(stack, hotbarStart, playerEnd, true);
         if (!stack.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.selvetix.leftpocket.mixin;
 
 import com.selvetix.leftpocket.LeftPocketSlots;
+import com.selvetix.leftpocket.PlayerInventoryTransferOrders;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -95,12 +96,13 @@ public abstract class InventoryMenuMixin {
 
     /**
      * Forward fill: each three extra slots come before the main row they sit beside, top to
-     * bottom. The hotbar comes last when it is allowed.
+     * bottom. The hotbar comes last when it is allowed. Stacks of the same item anywhere in that
+     * order are topped up first, as vanilla does, so an earlier empty slot does not split them.
      */
     private boolean leftpocket$moveIntoMainStorage(
             AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
         AbstractContainerMenuAccessor accessor = (AbstractContainerMenuAccessor) menu;
-        boolean moved = false;
+        boolean moved = PlayerInventoryTransferOrders.mergeForward(menu, stack, includeHotbar);
         moved |= accessor.leftpocket$moveItemStackTo(
                 stack, LEFTPOCKET_VANILLA_MAIN_END, LEFTPOCKET_EXTRA_START + 3, false);
         if (!stack.isEmpty()) {

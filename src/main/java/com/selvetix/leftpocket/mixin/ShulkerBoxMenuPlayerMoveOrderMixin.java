@@ -1,5 +1,7 @@
 package com.selvetix.leftpocket.mixin;
 
+import com.selvetix.leftpocket.PlayerInventoryTransferOrders;
+
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -69,7 +71,8 @@ public abstract class ShulkerBoxMenuPlayerMoveOrderMixin extends AbstractContain
         // counted back from the end of the slot list.
         int hotbarStart = playerEnd - HOTBAR_SLOT_COUNT;
         int extraStart = hotbarStart - EXTRA_SLOT_COUNT;
-        boolean moved = false;
+        // Stacks of the same item anywhere in the order below are topped up first, as vanilla does.
+        boolean moved = PlayerInventoryTransferOrders.mergeReverse(this, stack, true);
 
         // Fill the hotbar first, then each main inventory row from the bottom up,
         // each followed by the extra row beside it.
