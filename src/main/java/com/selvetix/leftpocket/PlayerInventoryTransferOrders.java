@@ -58,12 +58,8 @@ public final class PlayerInventoryTransferOrders {
 	 * is used.
 	 */
 	public static boolean moveForward(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
-		boolean moved = mergeForward(menu, stack, includeHotbar);
-		moved |= moveInOrder(menu, stack, VISUAL_STORAGE_FORWARD, false);
-		if (includeHotbar && !stack.isEmpty()) {
-			moved |= moveInOrder(menu, stack, HOTBAR_FORWARD, false);
-		}
-		return moved;
+		// Non-short-circuit: the fill pass runs whatever the merge pass moved.
+		return mergeForward(menu, stack, includeHotbar) | moveForward(menu, stack, includeHotbar, false);
 	}
 
 	/**
@@ -71,9 +67,14 @@ public final class PlayerInventoryTransferOrders {
 	 * leaves empty slots to the caller, so the inventory menu's own forward fill merges first too.
 	 */
 	public static boolean mergeForward(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
-		boolean moved = moveInOrder(menu, stack, VISUAL_STORAGE_FORWARD, true);
+		return moveForward(menu, stack, includeHotbar, true);
+	}
+
+	private static boolean moveForward(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar,
+			boolean mergeOnly) {
+		boolean moved = moveInOrder(menu, stack, VISUAL_STORAGE_FORWARD, mergeOnly);
 		if (includeHotbar && !stack.isEmpty()) {
-			moved |= moveInOrder(menu, stack, HOTBAR_FORWARD, true);
+			moved |= moveInOrder(menu, stack, HOTBAR_FORWARD, mergeOnly);
 		}
 		return moved;
 	}
@@ -83,26 +84,24 @@ public final class PlayerInventoryTransferOrders {
 	 * direction; stacks of the same item are topped up before an empty slot is used.
 	 */
 	public static boolean moveReverse(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
-		boolean moved = mergeReverse(menu, stack, includeHotbar);
-		if (includeHotbar) {
-			moved |= moveInOrder(menu, stack, HOTBAR_REVERSE, false);
-		}
-		if (!stack.isEmpty()) {
-			moved |= moveInOrder(menu, stack, VISUAL_STORAGE_REVERSE, false);
-		}
-		return moved;
+		return mergeReverse(menu, stack, includeHotbar) | moveReverse(menu, stack, includeHotbar, false);
 	}
 
 	/**
 	 * The first pass of moveReverse alone, so the chest and shulker box fills merge first too.
 	 */
 	public static boolean mergeReverse(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar) {
+		return moveReverse(menu, stack, includeHotbar, true);
+	}
+
+	private static boolean moveReverse(AbstractContainerMenu menu, ItemStack stack, boolean includeHotbar,
+			boolean mergeOnly) {
 		boolean moved = false;
 		if (includeHotbar) {
-			moved |= moveInOrder(menu, stack, HOTBAR_REVERSE, true);
+			moved |= moveInOrder(menu, stack, HOTBAR_REVERSE, mergeOnly);
 		}
 		if (!stack.isEmpty()) {
-			moved |= moveInOrder(menu, stack, VISUAL_STORAGE_REVERSE, true);
+			moved |= moveInOrder(menu, stack, VISUAL_STORAGE_REVERSE, mergeOnly);
 		}
 		return moved;
 	}
