@@ -1,5 +1,8 @@
 package com.selvetix.leftpocket.mixin;
 
+import com.selvetix.leftpocket.LeftPocket;
+import com.selvetix.leftpocket.LeftPocketSlots;
+
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
@@ -21,7 +24,7 @@ public abstract class InventoryScreenLayoutMixin extends AbstractContainerScreen
     private static final Identifier INVENTORY_TEXTURE =
         Identifier.withDefaultNamespace("textures/gui/container/inventory.png");
     private static final Identifier EXTENSION_TEXTURE =
-        Identifier.fromNamespaceAndPath("bigger-inventory", "textures/gui/container/left_pocket_extension.png");
+        Identifier.fromNamespaceAndPath(LeftPocket.MOD_ID, "textures/gui/container/left_pocket_extension.png");
 
     /**
      * Three slot widths left of the main grid's x of 8: -3 * 18 + 8 = -46, so the extra 3x3 grid
@@ -80,14 +83,15 @@ public abstract class InventoryScreenLayoutMixin extends AbstractContainerScreen
             int containerSlot = slot.getContainerSlot();
             // Container slots 9 to 35 are the main grid, 36 to 44 the extra pocket, 0 to 8 the
             // hotbar; anything else, such as equipment, is left unmoved.
-            if (containerSlot >= 9 && containerSlot < 36) {
+            if (containerSlot >= 9 && containerSlot < LeftPocketSlots.VANILLA_MAIN_SIZE) {
                 // Vanilla main inventory grid.
                 int index = containerSlot - 9;
                 accessor.leftpocket$setX(MAIN_GRID_X + (index % 9) * SLOT_SIZE);
                 accessor.leftpocket$setY(MAIN_GRID_Y + (index / 9) * SLOT_SIZE);
-            } else if (containerSlot >= 36 && containerSlot < 45) {
+            } else if (containerSlot >= LeftPocketSlots.VANILLA_MAIN_SIZE
+                    && containerSlot < LeftPocketSlots.EXPANDED_MAIN_SIZE) {
                 // Extra 3x3 grid to the left of the main inventory.
-                int index = containerSlot - 36;
+                int index = containerSlot - LeftPocketSlots.VANILLA_MAIN_SIZE;
                 // Pocket index 4 lands at x = -46 + 18 = -28, y = 84 + 18 = 102.
                 accessor.leftpocket$setX(EXTRA_GRID_X + (index % 3) * SLOT_SIZE);
                 accessor.leftpocket$setY(MAIN_GRID_Y + (index / 3) * SLOT_SIZE);
