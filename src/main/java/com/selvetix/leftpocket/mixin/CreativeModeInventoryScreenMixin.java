@@ -1,5 +1,7 @@
 package com.selvetix.leftpocket.mixin;
 
+import com.selvetix.leftpocket.LeftPocketSlots;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
@@ -36,9 +38,12 @@ public abstract class CreativeModeInventoryScreenMixin {
     private static CreativeModeTab selectedTab;
 
     // The offhand slot of the expanded inventory menu sits at 54 instead of 45.
-    @ModifyConstant(method = "selectTab", constant = @Constant(intValue = 45), require = 1)
+    @ModifyConstant(
+            method = "selectTab",
+            constant = @Constant(intValue = LeftPocketSlots.INVENTORY_MENU_VANILLA_LAST_SLOT),
+            require = 1)
     private int leftpocket$creativeInventoryUsesShiftedOffhandSlot(int original) {
-        return 54;
+        return LeftPocketSlots.INVENTORY_MENU_EXPANDED_LAST_SLOT;
     }
 
     /**
@@ -117,7 +122,8 @@ public abstract class CreativeModeInventoryScreenMixin {
 
         for (Slot slot : inventoryMenu.slots) {
             // Skips slot 0 and anything past 54 or not backed by the player's inventory.
-            if (slot.container != inventory || slot.index <= 0 || slot.index > 54) {
+            if (slot.container != inventory || slot.index <= 0
+                    || slot.index > LeftPocketSlots.INVENTORY_MENU_EXPANDED_LAST_SLOT) {
                 continue;
             }
 

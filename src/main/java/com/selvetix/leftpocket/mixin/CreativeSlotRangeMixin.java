@@ -14,6 +14,9 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
  */
 @Mixin(ServerGamePacketListenerImpl.class)
 public abstract class CreativeSlotRangeMixin {
-    @ModifyConstant(method = "handleSetCreativeModeSlot", constant = @Constant(intValue = 45), require = 1)
+    @ModifyConstant(
+        method = "handleSetCreativeModeSlot",
+        constant = @Constant(intValue = LeftPocketSlots.INVENTORY_MENU_VANILLA_LAST_SLOT),
+        require = 1)
     private int leftpocket$allowExpandedInventoryMenuSlot(int original) { return LeftPocketSlots.expand(original); }
 }

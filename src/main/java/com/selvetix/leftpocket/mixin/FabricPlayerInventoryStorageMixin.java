@@ -15,12 +15,15 @@ public abstract class FabricPlayerInventoryStorageMixin {
     /**
      * The offhand index moves along with the expanded inventory.
      */
-    @ModifyConstant(method = "getHandSlot", constant = @Constant(intValue = 40), require = 1)
+    @ModifyConstant(
+        method = "getHandSlot",
+        constant = @Constant(intValue = LeftPocketSlots.VANILLA_OFFHAND_CONTAINER_SLOT),
+        require = 1)
     private int leftpocket$expandOffhandSlot(int original) { return LeftPocketSlots.expand(original); }
 
     /**
      * The main inventory size used when offering items, expanded to include the extra slots.
      */
-    @ModifyConstant(method = "offer", constant = @Constant(intValue = 36), require = 1)
+    @ModifyConstant(method = "offer", constant = @Constant(intValue = LeftPocketSlots.VANILLA_MAIN_SIZE), require = 1)
     private int leftpocket$expandInventorySize(int original) { return LeftPocketSlots.expand(original); }
 }

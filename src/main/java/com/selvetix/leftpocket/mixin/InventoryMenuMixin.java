@@ -64,7 +64,7 @@ public abstract class InventoryMenuMixin {
         return LeftPocketSlots.expand(original);
     }
 
-    @ModifyConstant(method = "<init>", constant = @Constant(intValue = 40))
+    @ModifyConstant(method = "<init>", constant = @Constant(intValue = LeftPocketSlots.VANILLA_OFFHAND_CONTAINER_SLOT))
     private int leftpocket$expandOffhandContainerSlot(int original) {
         return LeftPocketSlots.expand(original);
     }

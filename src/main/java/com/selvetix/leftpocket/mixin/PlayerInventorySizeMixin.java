@@ -46,12 +46,14 @@ public abstract class PlayerInventorySizeMixin {
     /**
      * The main items list grows from 36 so the pocket occupies slots 36 to 44.
      */
-    @ModifyConstant(method = "<init>", constant = @Constant(intValue = 36))
+    @ModifyConstant(method = "<init>", constant = @Constant(intValue = LeftPocketSlots.VANILLA_MAIN_SIZE))
     private int leftpocket$expandItemsList(int original) {
         return LeftPocketSlots.expand(original);
     }
 
-    @ModifyConstant(method = "getSlotWithRemainingSpace", constant = @Constant(intValue = 40))
+    @ModifyConstant(
+        method = "getSlotWithRemainingSpace",
+        constant = @Constant(intValue = LeftPocketSlots.VANILLA_OFFHAND_CONTAINER_SLOT))
     private int leftpocket$expandOffhandRemainingSpaceCheck(int original) {
         return LeftPocketSlots.expand(original);
     }
