@@ -18,11 +18,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(AbstractContainerScreen.class)
 public abstract class AbstractContainerScreenHotbarMixin {
-	/**
-	 * Width of the three added columns, 3 × 18.
-	 */
-	private static final int EXTRA_GRID_SIZE = 54;
-
 	@Shadow
 	@Final
 	protected AbstractContainerMenu menu;
