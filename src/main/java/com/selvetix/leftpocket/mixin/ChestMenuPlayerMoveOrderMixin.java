@@ -2,7 +2,6 @@ package com.selvetix.leftpocket.mixin;
 
 import com.selvetix.leftpocket.PlayerInventoryTransferOrders;
 
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
@@ -35,7 +34,7 @@ public abstract class ChestMenuPlayerMoveOrderMixin extends AbstractContainerMen
     }
 
     @Inject(method = "quickMoveStack", at = @At("HEAD"), cancellable = true)
-    private void leftpocket$quickMoveStackWithVanillaPlayerOrder(Player player, int slotIndex,
+    private void leftpocket$quickMoveStackInVisualPlayerOrder(Player player, int slotIndex,
             CallbackInfoReturnable<ItemStack> cir) {
         // Cancels the original method; container slots are always the first containerRows * 9 menu
         // slots.
@@ -47,13 +46,12 @@ public abstract class ChestMenuPlayerMoveOrderMixin extends AbstractContainerMen
      */
     private ItemStack leftpocket$quickMoveChestLikeMenu(int slotIndex, int containerSlotCount) {
         ItemStack originalStack = ItemStack.EMPTY;
-        NonNullList<Slot> slots = this.slots;
-        Slot slot = slots.get(slotIndex);
+        Slot slot = this.slots.get(slotIndex);
         if (slot != null && slot.hasItem()) {
             ItemStack stack = slot.getItem();
             originalStack = stack.copy();
             if (slotIndex < containerSlotCount) {
-                if (!this.leftpocket$moveIntoPlayerInventoryFromContainer(stack, containerSlotCount, slots.size())) {
+                if (!this.leftpocket$moveIntoPlayerInventoryFromContainer(stack, containerSlotCount, this.slots.size())) {
                     return ItemStack.EMPTY;
                 }
             } else if (!this.moveItemStackTo(stack, 0, containerSlotCount, false)) {

@@ -2,7 +2,6 @@ package com.selvetix.leftpocket.mixin;
 
 import com.selvetix.leftpocket.PlayerInventoryTransferOrders;
 
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -33,7 +32,7 @@ public abstract class ShulkerBoxMenuPlayerMoveOrderMixin extends AbstractContain
     }
 
     @Inject(method = "quickMoveStack", at = @At("HEAD"), cancellable = true)
-    private void leftpocket$quickMoveStackWithVanillaPlayerOrder(Player player, int slotIndex, CallbackInfoReturnable<ItemStack> cir) {
+    private void leftpocket$quickMoveStackInVisualPlayerOrder(Player player, int slotIndex, CallbackInfoReturnable<ItemStack> cir) {
         // Vanilla quick move is always replaced, so the player order below also covers
         // shift-clicks from the player's side.
         cir.setReturnValue(leftpocket$quickMoveChestLikeMenu(slotIndex, this.container.getContainerSize()));
@@ -41,15 +40,14 @@ public abstract class ShulkerBoxMenuPlayerMoveOrderMixin extends AbstractContain
 
     private ItemStack leftpocket$quickMoveChestLikeMenu(int slotIndex, int containerSlotCount) {
         ItemStack originalStack = ItemStack.EMPTY;
-        NonNullList<Slot> slots = this.slots;
-        Slot slot = slots.get(slotIndex);
+        Slot slot = this.slots.get(slotIndex);
         if (slot != null && slot.hasItem()) {
             ItemStack stack = slot.getItem();
             originalStack = stack.copy();
             // Slot indices below the box size are box slots and move into the player's inventory;
             // all others move into the box.
             if (slotIndex < containerSlotCount) {
-                if (!leftpocket$moveIntoPlayerInventoryFromContainer(stack, containerSlotCount, slots.size())) {
+                if (!leftpocket$moveIntoPlayerInventoryFromContainer(stack, containerSlotCount, this.slots.size())) {
                     return ItemStack.EMPTY;
                 }
             } else if (!this.moveItemStackTo(stack, 0, containerSlotCount, false)) {
